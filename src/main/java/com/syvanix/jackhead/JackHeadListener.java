@@ -47,9 +47,7 @@ public class JackHeadListener implements Listener {
         Player player = event.getPlayer();
         ItemStack newItem = event.getNewItem();
         if (headManager.isJackHead(newItem)) {
-            // The returned stack is ignored because the modifiers are written into newItem's own
-            // meta.
-            headManager.updateAttributes(newItem);
+            player.getInventory().setHelmet(headManager.updateAttributes(newItem));
             headManager.removePumpkinOverlay(player);
         }
         // Deferred by one tick so the refresh reads the helmet after the change has been applied
