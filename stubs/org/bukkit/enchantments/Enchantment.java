@@ -1,0 +1,4 @@
+// Paper API stand-in.
+package org.bukkit.enchantments;
+
+public enum Enchantment { PROTECTION_ENVIRONMENTAL }
