@@ -11,7 +11,8 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.yaml.snakeyaml.Yaml;
 
-@Data
+@Getter
+@Setter
 public abstract class JavaPlugin {
     private Server server;
     private File dataFolder;
