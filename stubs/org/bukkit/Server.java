@@ -59,7 +59,7 @@ public class Server {
 
     public void tick() {
         new HashMap<>(tasks).forEach((task, delay) -> {
-            if (delay > 1) tasks.put(task, delay - 1); else if (tasks.remove(task) != null) task.run();
+            if (delay > 1) tasks.put(task, delay - 1); else { tasks.remove(task); task.run(); }
         });
     }
 }
