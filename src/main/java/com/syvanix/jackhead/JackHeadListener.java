@@ -10,7 +10,6 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.inventory.PrepareAnvilEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
-import org.bukkit.inventory.AnvilInventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -66,8 +65,7 @@ public class JackHeadListener implements Listener {
      */
     @EventHandler
     public void onBlockPlace(BlockPlaceEvent event) {
-        ItemStack itemInHand = event.getItemInHand();
-        if (headManager.isJackHead(itemInHand)) {
+        if (headManager.isJackHead(event.getItemInHand())) {
             event.setCancelled(true);
             event.getPlayer().sendMessage(plugin.getConfig().getString("messages.cant-place"));
         }
@@ -75,14 +73,12 @@ public class JackHeadListener implements Listener {
 
     @EventHandler
     public void onAnvilPrepare(PrepareAnvilEvent event) {
-        AnvilInventory inv = event.getInventory();
-        ItemStack left = inv.getItem(0);
+        ItemStack left = event.getInventory().getItem(0);
         ItemStack result = event.getResult();
         // Only a carved-pumpkin result made from a Jack head gets its tag back. Any other anvil
         // output is left untouched.
         if (headManager.isJackHead(left) && result != null && result.getType() == Material.CARVED_PUMPKIN) {
-            result = headManager.restoreJackHeadTag(result);
-            event.setResult(result);
+            event.setResult(headManager.restoreJackHeadTag(result));
         }
     }
 
